@@ -52,27 +52,27 @@ public class MainActivityTest {
         activity = Robolectric.buildActivity(launcher, intent).setup().get();
         assertTrue(activity.getApplication() instanceof ScShopApp_);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("loading_dialog"));
-        for (int i = 0; i < 500 && !activity.isFinishing() && dialog() == null; i++) {
+        for (int i = 0; i < 500 && !activity.isFinishing() && dialog(activity) == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    private AlertDialog dialog() {
+    static AlertDialog dialog(BaseActivity activity) {
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog");
         return fragment == null ? null : (AlertDialog) fragment.getDialog();
     }
 
-    private void assertDialog(int messageId, boolean hasCancel) {
-        AlertDialog dialog = dialog();
+    static void assertDialog(BaseActivity activity, int messageId, boolean hasCancel) {
+        AlertDialog dialog = dialog(activity);
         assertTrue(dialog.isShowing());
         assertEquals(activity.getString(messageId),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(hasCancel, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
     }
 
-    private void click(int button) {
-        dialog().getButton(button).performClick();
+    static void click(BaseActivity activity, int button) {
+        dialog(activity).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -89,8 +89,8 @@ public class MainActivityTest {
     public void olderVersionOkOpensDownloadSite() throws Exception {
         server = UpdateServer.start(18080, BuildConfig.VERSION_CODE + 1, DOWNLOAD_URL);
         launch();
-        assertDialog(R.string.error_version_is_older, true);
-        click(AlertDialog.BUTTON_POSITIVE);
+        assertDialog(activity, R.string.error_version_is_older, true);
+        click(activity, AlertDialog.BUTTON_POSITIVE);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(Uri.parse(DOWNLOAD_URL), intent.getData());
@@ -101,7 +101,7 @@ public class MainActivityTest {
     public void olderVersionCancelFinishes() throws Exception {
         server = UpdateServer.start(18080, BuildConfig.VERSION_CODE + 1, DOWNLOAD_URL);
         launch();
-        click(AlertDialog.BUTTON_NEGATIVE);
+        click(activity, AlertDialog.BUTTON_NEGATIVE);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
@@ -109,8 +109,8 @@ public class MainActivityTest {
     @Test
     public void noServerShowsErrorAndOkFinishes() throws Exception {
         launch();
-        assertDialog(R.string.error_app_update_failed, false);
-        click(AlertDialog.BUTTON_POSITIVE);
+        assertDialog(activity, R.string.error_app_update_failed, false);
+        click(activity, AlertDialog.BUTTON_POSITIVE);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }

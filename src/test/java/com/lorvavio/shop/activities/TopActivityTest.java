@@ -11,13 +11,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.lorvavio.shop.t1500002725.R;
 
@@ -61,13 +59,9 @@ public class TopActivityTest {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(null);
         TopActivity activity = Robolectric.buildActivity(TopActivity_.class).setup().get();
-        AlertDialog dialog = (AlertDialog)
-                ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
-        assertEquals(activity.getString(R.string.error_no_network),
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        MainActivityTest.assertDialog(activity, R.string.error_no_network, false);
         assertEquals(0, container(activity).getChildCount());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivityTest.click(activity, AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 
