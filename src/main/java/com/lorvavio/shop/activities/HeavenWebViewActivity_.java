@@ -97,7 +97,7 @@ public final class HeavenWebViewActivity_ extends HeavenWebViewActivity
     public final void onViewChanged(HasViews hasViews) {
         // This field must be bound here, before init runs, because BaseToolbarActivity.init reads
         // it.
-        toolbarLayout = ((View) hasViews.findViewById(R.id.toolbar_layout));
+        toolbarLayout = hasViews.findViewById(R.id.toolbar_layout);
         {
             View view = hasViews.findViewById(R.id.back_button);
             // A layout without this view simply gets no click handler instead of failing.
@@ -148,7 +148,7 @@ public final class HeavenWebViewActivity_ extends HeavenWebViewActivity
             // If the extra is missing, heavenUrl keeps its previous value, which is null on first
             // creation.
             if (extras_.containsKey(HEAVEN_URL_EXTRA)) {
-                heavenUrl = ((String) extras_.getString(HEAVEN_URL_EXTRA));
+                heavenUrl = extras_.getString(HEAVEN_URL_EXTRA);
             }
         }
     }

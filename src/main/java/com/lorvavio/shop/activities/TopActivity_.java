@@ -89,7 +89,7 @@ public final class TopActivity_ extends TopActivity
     public final void onViewChanged(HasViews hasViews) {
         // Bound before init because BaseToolbarActivity.init hides this view when the toolbar is
         // off.
-        toolbarLayout = ((View) hasViews.findViewById(R.id.toolbar_layout));
+        toolbarLayout = hasViews.findViewById(R.id.toolbar_layout);
         {
             View view = hasViews.findViewById(R.id.job_offer_button);
             // Missing views are skipped, so a layout may omit any of these buttons.
