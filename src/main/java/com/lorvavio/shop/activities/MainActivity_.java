@@ -177,8 +177,7 @@ public final class MainActivity_ extends MainActivity
                     }
                 } else {
                     if (context_ instanceof Activity) {
-                        Activity activity = ((Activity) context_);
-                        activity.startActivityForResult(intent_, requestCode);
+                        ((Activity) context_).startActivityForResult(intent_, requestCode);
                     } else {
                         context_.startActivity(intent_);
                     }
