@@ -81,7 +81,7 @@ public final class HeavenWebViewActivity_ extends HeavenWebViewActivity
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5 there is no onBackPressed dispatch, so the first back key press
         // without repeats calls it by hand.
-        if ((SdkVersionHelper.getSdkInt()<5)) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -208,7 +208,7 @@ public final class HeavenWebViewActivity_ extends HeavenWebViewActivity
                 if (fragment_ != null) {
                     // Framework fragments below SDK 11 cannot start for a result, so nothing is
                     // started.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         fragment_.startActivityForResult(intent_, requestCode);
                     }
                 } else {

@@ -77,7 +77,7 @@ public final class MainActivity_ extends MainActivity
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersionHelper.getSdkInt()<5)) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -172,7 +172,7 @@ public final class MainActivity_ extends MainActivity
                 supportFragment_.startActivityForResult(intent_, requestCode);
             } else {
                 if (fragment_ != null) {
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         fragment_.startActivityForResult(intent_, requestCode);
                     }
                 } else {

@@ -73,7 +73,7 @@ public final class TopActivity_ extends TopActivity
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 back presses are forwarded by hand to onBackPressed, ignoring repeats of a
         // held key.
-        if ((SdkVersionHelper.getSdkInt()<5)) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -180,7 +180,7 @@ public final class TopActivity_ extends TopActivity
                 supportFragment_.startActivityForResult(intent_, requestCode);
             } else {
                 if (fragment_ != null) {
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         fragment_.startActivityForResult(intent_, requestCode);
                     }
                 } else {
